@@ -83,7 +83,7 @@ public class Resources {
 	 * recent call.
 	 */
 	public static String DBNAME = "index2008"; // database name
-	public static final String DBHOST = "dbserver.example"; // database host
+	public static final String DBHOST = System.getProperty("mitos.dbhost", "dbserver.example"); // database host
 	
 	public static final String DBPORT = "5432"; // database port
 	/**

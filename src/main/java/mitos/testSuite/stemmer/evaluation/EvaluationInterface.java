@@ -288,14 +288,19 @@ public class EvaluationInterface extends JFrame implements ActionListener {
 	    outputStemmed.setText(Stemmer.Stem(inputStem.getText()));
         } else if (e.getActionCommand().equals("Calculate")) {
             try {
-                if(ASPDCheckBox.isSelected() && BSDCheckBox.isSelected()) { // TODO
+                if(ASPDCheckBox.isSelected() && BSDCheckBox.isSelected()) {
+                    outputFieldASPD.setText(Double.toString(new ASPDEvaluator(paths[0], paths[1]).evaluate()));
+                    outputFieldBSD.setText(Double.toString(new BSDEvaluator(paths[0], paths[1]).evaluate()));
                 }
 
-                if(PBPrecisionCheckBox.isSelected()) {  // TODO
+                if(PBPrecisionCheckBox.isSelected()) {
+                    outputFieldPBPrecision.setText(Double.toString(new PbPEvaluator(paths[0], paths[1]).evaluate()));
                 }
 
-                if(PrecisionRecallCheckBox.isSelected()) {  // TODO
-                 
+                if(PrecisionRecallCheckBox.isSelected()) {
+                    PRMeasures PR = new PRMeasures(paths[0], paths[1]);
+                    outputFieldPrecision.setText(Double.toString(PR.calculatePrecision()));
+                    outputFieldRecall.setText(Double.toString(PR.calculateRecall()));
                 }
             } catch (Exception ex) {
                 // Any exception from the calculation branch is logged at SEVERE level and is not

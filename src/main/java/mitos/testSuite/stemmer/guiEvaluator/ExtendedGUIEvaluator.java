@@ -139,23 +139,23 @@ public class ExtendedGUIEvaluator extends GUIEvaluator implements ActionListener
                         String w = "";
                         w = openSaveWin(1);
                         if ((w != null) && (!w.isEmpty())) {
-                            // Both outputs are joined to the chosen directory with a backslash,
-                            // and the stemming step reads back the repaired file just written.
-                            repair.toFile(w+"\\repairedCollection.txt");
+                            // Both outputs are joined to the chosen directory with the platform's
+                            // separator, and the stemming step reads back the repaired file just written.
+                            repair.toFile(w+File.separator+"repairedCollection.txt");
                             // Build a stemmed collection file.
-                        	String[] fileName = {w+"\\repairedCollection.txt"};
+                        	String[] fileName = {w+File.separator+"repairedCollection.txt"};
                             StemmingFileApplication concatenated = new StemmingFileApplication(fileName);
                             concatenated.createCollectionFile();
-                            concatenated.toFile(w+"\\stemmedWords.txt");
+                            concatenated.toFile(w+File.separator+"stemmedWords.txt");
                             // The summary mixes counts from both steps: blocks and duplicates from
                             // the repair, blocks and words from the stemmed file.
                             super.UpdateConsole(
                                     "Initial collection consists of::\n-> " + repair.getBlockNo() + " number of blocks.\n\n"
                                     + "Stemmed collection has:: \n-> " + Integer.toString(repair.getDublications()) + " words dublications.\n"
                                     + "-> " + concatenated.getBlockNo() + " number of blocks.\n-> " + concatenated.getWordsNo() + " number of words.\n"
-                                    + "\nTwo files have been produced. The first file: [" + w + "\\repairedCollection.txt] "
+                                    + "\nTwo files have been produced. The first file: [" + w + File.separator + "repairedCollection.txt] "
                                     + "contains the repaired collection - without duplicates - of the given files. \n"
-                                    + "\nThe second file: [" + w + "\\stemmedWords.txt] "
+                                    + "\nThe second file: [" + w + File.separator + "stemmedWords.txt] "
                                     + "contains the repaired collection after having stemmed.");
                             
                             JOptionPane.showMessageDialog(null, "Two files have been produced.\nMore information on system's console.", "Info message", JOptionPane.INFORMATION_MESSAGE);
@@ -291,6 +291,9 @@ public class ExtendedGUIEvaluator extends GUIEvaluator implements ActionListener
 
         // Add ActionListener to help button.
         help.addActionListener(this);
+
+        // Follow the links of the help page.
+        editorPane.addHyperlinkListener(this);
 
     }
 
