@@ -29,9 +29,9 @@ public class Normalizer {
 		return start;
 	}
 
-	/** Index where the path ends and the query or fragment begins. */
-	private int pathEnd(String url) {
-		int end = pathStart(url);
+	/** Index where the path that begins at start ends and the query or fragment begins. */
+	private int pathEnd(String url, int start) {
+		int end = start;
 		while (end < url.length() && "?#".indexOf(url.charAt(end)) < 0) {
 			end++;
 		}
@@ -90,7 +90,7 @@ public class Normalizer {
 
 	/** Removes the '.' and '..' segments of the path. */
 	public String RemoveDots(String url) {
-		int start = pathStart(url), end = pathEnd(url);
+		int start = pathStart(url), end = pathEnd(url, start);
 		if (start == end) {
 			return url;
 		}
@@ -115,7 +115,7 @@ public class Normalizer {
 
 	/** Percent-encodes, as the upper-case hex of their UTF-8 bytes, the path's characters that may not stand as they are. */
 	public String ReservedChars(String url) {
-		int start = pathStart(url), end = pathEnd(url);
+		int start = pathStart(url), end = pathEnd(url, start);
 		StringBuilder path = new StringBuilder();
 		for (int i = start; i < end; i = url.offsetByCodePoints(i, 1)) {
 			String c = new String(Character.toChars(url.codePointAt(i)));

@@ -46,8 +46,8 @@ public class PoemsExperiment {
         double sum = 0;
         int complete = 0;
         for (int i = 0; i < ids.size(); i++) {
-            int partner = ids.indexOf(ids.get(i) + 1);
-            if (ids.get(i) % 2 == 0 && partner >= 0) {
+            int partner = (ids.get(i) % 2 == 0) ? ids.indexOf(ids.get(i) + 1) : -1;
+            if (partner >= 0) {
                 sum += Math.abs(partner - i) - 1;
                 complete++;
             }
