@@ -62,6 +62,8 @@ public abstract class PREvaluator extends StemmerEvaluator {
         // Example: ideal {a,b},{c} and stemmed {a,b,c} give numerator 1, totalA 1 and totalB 3, so
         // precision is 1/3 and recall is 1.
         double numerator=calculateNumerator();
+        if (numerator==-1)
+            return -1;
         return numerator/totalB;
     }
 
@@ -70,6 +72,8 @@ public abstract class PREvaluator extends StemmerEvaluator {
             return -1;
 
         double numerator=calculateNumerator();
+        if (numerator==-1)
+            return -1;
         return numerator/totalA;
     }
 }

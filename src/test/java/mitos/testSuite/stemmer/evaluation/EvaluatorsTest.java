@@ -58,7 +58,9 @@ public class EvaluatorsTest {
 		// a word of the ideal collection is missing from the stemmed one
 		String partial = collection("a\nb\n");
 		assertEquals(-1, new PbPEvaluator(ideal, partial).evaluate(), 0);
-		assertEquals(-1, new PRMeasures(ideal, partial).calculateRecall(), 0);
+		PRMeasures firstMissing = new PRMeasures(collection("a\n\nb\nc\n"), collection("b\nc\n"));
+		assertEquals(-1, firstMissing.calculatePrecision(), 0);
+		assertEquals(-1, firstMissing.calculateRecall(), 0);
 		// a word alone in both collections
 		assertEquals(-1, new BSDEvaluator(ideal, collection("a\nb\n\nc\n")).evaluate(), 0);
 	}
