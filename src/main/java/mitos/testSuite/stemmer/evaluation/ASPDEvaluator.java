@@ -34,10 +34,10 @@ public class ASPDEvaluator extends StemmerEvaluator {
         BufferedReader initReader = null; /*dimenwsh arxeioy prwtou input*/
         BufferedReader stemmedReader = null; /*dimenwsh arxeioy deyterou input*/
 
-        // Both counts start at 1 because n blank lines separate n + 1 blocks; consecutive or
-        // trailing blank lines each still add a block.
-        int K = 1, M = 1;  /* number of blocks in the ideal file (K) and in the stemmed file (M) */
-        String line;
+        // A block starts at each word line that opens the file or follows a blank line, so
+        // leading, consecutive and trailing blank lines add no block.
+        int K = 0, M = 0;  /* number of blocks in the ideal file (K) and in the stemmed file (M) */
+        String line, prev = "";
 
         try {
 
@@ -46,16 +46,19 @@ public class ASPDEvaluator extends StemmerEvaluator {
 
             line = initReader.readLine();
             while (line != null) { /* count the blocks of the ideal file */
-                if (line.isEmpty()) {
+                if (!line.isEmpty() && prev.isEmpty()) {
                     K++;
                 }
+                prev = line;
                 line = initReader.readLine();
             }
+            prev = "";
             line = stemmedReader.readLine();
             while (line != null) { /* count the blocks of the stemmed file */
-                if (line.isEmpty()) {
+                if (!line.isEmpty() && prev.isEmpty()) {
                     M++;
                 }
+                prev = line;
                 line = stemmedReader.readLine();
             }
         } catch (FileNotFoundException ex) {
@@ -66,6 +69,13 @@ public class ASPDEvaluator extends StemmerEvaluator {
         } catch (IOException ex) {
             System.err.println("IOException:: Probably I/O problem.");
             return -1;
+        } finally {
+            try {
+                if (initReader != null) initReader.close();
+                if (stemmedReader != null) stemmedReader.close();
+            } catch (IOException ex) {
+                System.err.println("IOException:: Probably I/O problem.");
+            }
         }
 
         // Example: 4 blocks in the ideal file and 3 in the stemmed file give |4 - 3| / 4 = 0.25.
@@ -77,10 +87,9 @@ public class ASPDEvaluator extends StemmerEvaluator {
     @Override
     public void record(String path) {
 
-        try {
+        try (BufferedWriter out = new BufferedWriter(new FileWriter(path, true))) {
             // The writer opens in append mode, so each call adds one timestamped line to the log
             // instead of replacing it.
-            BufferedWriter out = new BufferedWriter(new FileWriter(path, true));
 
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -90,7 +99,6 @@ public class ASPDEvaluator extends StemmerEvaluator {
                             + stemmedCollectionPath + "] :: " + Double.toString(result) + "\n";
 
             out.write(textToWrite);
-            out.close();
 
         } catch (IOException e) {
             System.err.println("IOException:: Probably I/O problem.");

@@ -23,7 +23,7 @@ public class BSDEvaluator extends StemmerEvaluator {
     private TreeMap<Integer, ArrayList<String>> BSDinit;    /* block structure of the ideal file */
     private TreeMap<Integer, ArrayList<String>> BSDstemmed; /* block structure of the stemmed file */
     /**
-     * Incremented by blockStructure for every non-empty line and never reset, so after one
+     * Incremented by blockStructure for every non-empty line and reset by evaluate, so after an
      * evaluate it holds the line count of both files together.
      */
     private int W;                        /* number of words read by blockStructure */
@@ -88,6 +88,7 @@ public class BSDEvaluator extends StemmerEvaluator {
         double total = 0;   /* sum of the normalized block size differences */
 
         try {
+            W = 0;
             BSDinit = blockStructure(idealCollectionPath);       /* dimioyrgia block structure gia to ideal file*/
             BSDstemmed = blockStructure(stemmedCollectionPath);  /* dimioyrgia block structure gia to stemmed file*/
             // The stemmed file is read a third time so its lines can be walked in order,
@@ -119,9 +120,10 @@ public class BSDEvaluator extends StemmerEvaluator {
 
                 int max = max(bA, bB);
 
-                // max is 1 when both blocks hold a single word, or when one does and the line is
-                // absent from the other; one such line ends the whole evaluation with -1.
-                if (max == 1) /* the normalization below would divide by zero */
+                // max is 1 when both blocks hold a single word, which adds nothing, or when one
+                // does and the line is absent from the other, which ends the whole evaluation
+                // with -1.
+                if (max == 1 && bA != bB) /* the normalization below would divide by zero */
                 {
                     reader.close();
                     return -1;
@@ -129,7 +131,8 @@ public class BSDEvaluator extends StemmerEvaluator {
 
                 // Example: a word in a block of 3 in the ideal file that stands alone in the
                 // stemmed file adds |3 - 1| / (3 - 1) = 1.
-                total += Math.abs(bA - bB) / ((double)(max - 1));
+                if (max != 1)
+                    total += Math.abs(bA - bB) / ((double)(max - 1));
 
                 // Reset so that a line missing from a partition counts as size 0 rather than
                 // keeping the previous line's size.
@@ -158,9 +161,8 @@ public class BSDEvaluator extends StemmerEvaluator {
     @Override
     public void record(String path) {
 
-        try {
+        try (BufferedWriter out = new BufferedWriter(new FileWriter(path, true))) {
             // Appends one timestamped line, so repeated runs build a log in the same file.
-            BufferedWriter out = new BufferedWriter(new FileWriter(path, true));
 
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -170,7 +172,6 @@ public class BSDEvaluator extends StemmerEvaluator {
                             + stemmedCollectionPath + "] :: " + Double.toString(result) + "\n";
 
             out.write(textToWrite);
-            out.close();
 
         } catch (IOException e) {
             System.err.println("IOException:: Probably I/O problem.");

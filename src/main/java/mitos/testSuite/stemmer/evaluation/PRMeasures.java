@@ -57,10 +57,9 @@ public class PRMeasures extends PREvaluator {
 
     @Override
     public void record(String path) {
-        try {
+        try (BufferedWriter out = new BufferedWriter(new FileWriter(path, true))) {
             // Fmeasure and Emeasure are written as -1 until the matching method has completed a
             // computation.
-            BufferedWriter out = new BufferedWriter(new FileWriter(path, true));
 
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -71,7 +70,6 @@ public class PRMeasures extends PREvaluator {
                             + " E-Measure: " + Double.toString(Emeasure) + "\n";
 
             out.write(textToWrite);
-            out.close();
 
         } catch (IOException e) {
             System.err.println("IOException:: Probably I/O problem.");

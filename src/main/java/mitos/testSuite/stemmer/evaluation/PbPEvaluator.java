@@ -72,7 +72,7 @@ public class PbPEvaluator extends StemmerEvaluator {
                 distance += dist(id1,id2,idStemmed1,idStemmed2);
             }
         }
-        int N = stemmedPartition.size();
+        int N = idealPartition.size();
         // N(N-1) is always even, so the integer division is exact; an N below 2 gives 0, which
         // leads to the -1 result.
         double denominator = N*(N-1)/2;
@@ -87,8 +87,7 @@ public class PbPEvaluator extends StemmerEvaluator {
 
     @Override
     public void record(String path) {
-        try {
-            BufferedWriter out = new BufferedWriter(new FileWriter(path, true));
+        try (BufferedWriter out = new BufferedWriter(new FileWriter(path, true))) {
 
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -98,7 +97,6 @@ public class PbPEvaluator extends StemmerEvaluator {
                             + stemmedCollectionPath + "] :: " + Double.toString(result) + "\n";
 
             out.write(textToWrite);
-            out.close();
 
         } catch (IOException e) {
             System.err.println("IOException:: Probably I/O problem.");

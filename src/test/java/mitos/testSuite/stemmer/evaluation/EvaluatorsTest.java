@@ -32,6 +32,10 @@ public class EvaluatorsTest {
 		PRMeasures pr = new PRMeasures(ideal, stemmed);
 		assertEquals(1.0 / 3, pr.calculatePrecision(), 1e-9);
 		assertEquals(1.0, pr.calculateRecall(), 1e-9);
+		// the pairs are those of the ideal collection, whatever else the stemmed one holds
+		assertEquals(2.0 / 3, new PbPEvaluator(ideal, collection("a\nb\nc\nd\n")).evaluate(), 1e-9);
+		// c alone in both collections adds nothing; a and b each add 1
+		assertEquals(2.0 / 3, new BSDEvaluator(ideal, collection("a\n\nb\n\nc\n")).evaluate(), 1e-9);
 	}
 
 	@Test
@@ -61,7 +65,7 @@ public class EvaluatorsTest {
 		PRMeasures firstMissing = new PRMeasures(collection("a\n\nb\nc\n"), collection("b\nc\n"));
 		assertEquals(-1, firstMissing.calculatePrecision(), 0);
 		assertEquals(-1, firstMissing.calculateRecall(), 0);
-		// a word alone in both collections
-		assertEquals(-1, new BSDEvaluator(ideal, collection("a\nb\n\nc\n")).evaluate(), 0);
+		// a word alone in the stemmed collection and missing from the ideal one
+		assertEquals(-1, new BSDEvaluator(ideal, collection("a\nb\n\nd\n")).evaluate(), 0);
 	}
 }
