@@ -83,7 +83,7 @@ public class ExtendedGUIEvaluator extends GUIEvaluator implements ActionListener
             // it moves into the newest dialog.
             JDialog dialog = new JDialog();
             dialog.setTitle("SofoKles - Help Contents");
-            dialog.setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);
+            dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
             dialog.add(helpPanel);
             try {
                 // Opens a fixed help section; selecting list entry 2 can also fire valueChanged,

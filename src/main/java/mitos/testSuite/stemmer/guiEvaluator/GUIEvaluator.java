@@ -536,7 +536,7 @@ public class GUIEvaluator extends JFrame {
 			File file = new File("other/About.txt");
 			// Loads the same text file as the intro tab; if loading fails the error is logged and
 			// the dialog is still built from whatever was added before the failure.
-			editor.setPage("file:////" + file.getAbsolutePath());
+			editor.setPage("file:///" + file.getAbsolutePath());
 			editor.setEditable(false);
 			editor.setBackground(LColor);
 			about.add(editor, BorderLayout.CENTER);

@@ -205,14 +205,14 @@ public class MenuManager
                     JOptionPane.QUESTION_MESSAGE, null, null, this);
 
             if (option == JOptionPane.YES_OPTION) {
-                System.exit (1);
+                System.exit (0);
             }
 
         } else if (e.getSource() == items[1][0]) {
 
             JDialog dialog = new JDialog();
             dialog.setTitle("SofoKles - Help Contents");
-            dialog.setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);
+            dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
             // helpPanel is one shared instance, and adding it to a new dialog moves it out of any
             // earlier one.
             dialog.add(helpPanel);
