@@ -95,6 +95,10 @@ public class SuccessorVariety {
             i++;
         }
 
+        // An empty word leaves the table empty, and its stem is the empty word
+        if(this.SVTable.isEmpty())
+            return "";
+
         // If no position has been found
         // (i.e., SV count doesn't increase throughout the string)
         // return the whole word
