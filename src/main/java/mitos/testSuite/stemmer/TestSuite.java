@@ -74,6 +74,7 @@ public class TestSuite {
 				}
                         newword =input.readLine();
 		}
+		input.close();
    }  
 
 /**

@@ -24,21 +24,21 @@ public class Tester {
 	BufferedReader ch =  new BufferedReader(new InputStreamReader(System.in));
 	test.LoadTestSets();
 	test.ConstructRootSets();
-	// The first prompt repeats until a non-empty line is given.
+	// The first prompt repeats until a non-empty line is given; the end of the input ends both loops.
 	do {
 	System.out.println("dwse lexi gia<> stem");
 	strxristi=ch.readLine();
-	} while (strxristi.length() == 0);
+	} while (strxristi != null && strxristi.length() == 0);
 
-	do { if(strxristi.length() != 0){
+	do { if(strxristi != null && strxristi.length() != 0){
 		String teliko= new String(Stemmer.Stem(strxristi)); 
 		System.out.println(teliko);
 		}
 	System.out.println("dwse lexi gia stem<>");
 	strxristi= ch.readLine();
 	// The sentinel itself is stemmed, but its result is discarded, and then the loop ends.
-	if(strxristi.matches("οκ")){ new String(Stemmer.Stem(strxristi)); }
-		}while(!strxristi.matches("οκ"));
+	if(strxristi != null && strxristi.matches("οκ")){ new String(Stemmer.Stem(strxristi)); }
+		}while(strxristi != null && !strxristi.matches("οκ"));
 	System.out.println("GAME OVER");
 	}
 
