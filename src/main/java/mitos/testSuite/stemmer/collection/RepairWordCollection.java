@@ -82,8 +82,7 @@ public class RepairWordCollection {
             while(it.hasNext()){
                 this.words.put(it.next(), new Integer(this.blockNo));
             }
-            // An empty set also reaches this branch and still advances blockNo, which happens when
-            // two blank lines follow each other.
+            // Callers pass only sets that hold words, so each call here adds one block.
             this.blockNo++;
         }
     }
@@ -99,6 +98,7 @@ public class RepairWordCollection {
         for(int i=0; i<files.length; i++){
             reader = new BufferedReader(new FileReader(files[i]));
             tempSet = new TreeSet();
+            eof = false;
 
             String line = reader.readLine();
             while(line!=null){
@@ -111,8 +111,9 @@ public class RepairWordCollection {
                     // block with no blank line after it is still inserted below.
                     eof = false;
 
-                    // Insert the previous set into the map
-                    this.insertIntoMap(tempSet);
+                    // Insert the previous set into the map, unless no word line came before this one
+                    if (!tempSet.isEmpty())
+                        this.insertIntoMap(tempSet);
 
                     // Create a new set for the new block
                     tempSet = new TreeSet();

@@ -34,7 +34,7 @@ public class ConcatenateTest {
 		repair.repairCollection(new String[] { first, second });
 		String repaired = new File(folder.getRoot(), "repairedCollection.txt").getPath();
 		repair.toFile(repaired);
-		assertEquals(4, repair.getBlockNo());
+		assertEquals(3, repair.getBlockNo());
 		assertEquals(1, repair.getDublications());
 		assertEquals(5, repair.getWordsNo());
 		assertEquals("δρόμοι\nδρόμος\nδρόμου\n\nγράφω\n\nγράφει\n\n", read(repaired));
