@@ -27,10 +27,8 @@ public class EnglishStemmer {
 		return m_englishStemmer ==  null? m_englishStemmer = new EnglishStemmer(): m_englishStemmer;
 	}
 	
-	public String Stem( String _word )
+	public String Stem( String word )
 	{
-		String word = new String( _word );
-		
 		// The shared stemmer is filled, stemmed, then read in that order, so calls to Stem must
 		// not interleave.
 		m_PorterStemmer.add( word.toCharArray() , word.length() );

@@ -48,7 +48,7 @@ public class SuccessorVariety {
                 // Once a letter has no edge in the trie, every longer prefix gets 0 without
                 // touching the trie again.
                 if (endOfString){
-                    this.SVTable.put(prefix, new Integer(0));
+                    this.SVTable.put(prefix, 0);
                     continue;
                 }
 
@@ -57,12 +57,12 @@ public class SuccessorVariety {
 
                     // New current node is this node
                     node=node.GetPointerTo(letter);
-                    this.SVTable.put(prefix, new Integer(node.GetOutgoingEdges()));
+                    this.SVTable.put(prefix, node.GetOutgoingEdges());
                     
                 }
                 else {
                     // Items of SVTable after "prefix" will have zero value
-                    this.SVTable.put(prefix, new Integer(0));
+                    this.SVTable.put(prefix, 0);
                     endOfString = true;
                 }
             }

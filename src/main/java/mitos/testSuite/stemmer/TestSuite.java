@@ -70,7 +70,7 @@ public class TestSuite {
 				wordsetlist=new LinkedList<String>();
 			}
 			else{          //add the new word to the word set list
-					wordsetlist.add(new String(newword.trim())) ;
+					wordsetlist.add(newword.trim()) ;
 				}
                         newword =input.readLine();
 		}

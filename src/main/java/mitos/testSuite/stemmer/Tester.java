@@ -16,7 +16,7 @@ public class Tester {
 
 	public static void main(String[] args)throws IOException{
 
-	String strxristi= new String();
+	String strxristi;
         GreekStemmer.Initialize();
 	TestSuite test=new TestSuite();
 		
@@ -31,13 +31,13 @@ public class Tester {
 	} while (strxristi != null && strxristi.length() == 0);
 
 	do { if(strxristi != null && strxristi.length() != 0){
-		String teliko= new String(Stemmer.Stem(strxristi)); 
+		String teliko= Stemmer.Stem(strxristi);
 		System.out.println(teliko);
 		}
 	System.out.println("dwse lexi gia stem<>");
 	strxristi= ch.readLine();
 	// The sentinel itself is stemmed, but its result is discarded, and then the loop ends.
-	if(strxristi != null && strxristi.matches("οκ")){ new String(Stemmer.Stem(strxristi)); }
+	if(strxristi != null && strxristi.matches("οκ")){ Stemmer.Stem(strxristi); }
 		}while(strxristi != null && !strxristi.matches("οκ"));
 	System.out.println("GAME OVER");
 	}

@@ -80,7 +80,7 @@ public class RepairWordCollection {
         else {
             Iterator <String> it = tempSet.iterator();
             while(it.hasNext()){
-                this.words.put(it.next(), new Integer(this.blockNo));
+                this.words.put(it.next(), this.blockNo);
             }
             // Callers pass only sets that hold words, so each call here adds one block.
             this.blockNo++;

@@ -68,7 +68,7 @@ public abstract class StemmerEvaluator {
                 blockID++;
             } else {
                 // A repeated word is overwritten and keeps the block of its last occurrence.
-                collection.put(word, new Integer(blockID));
+                collection.put(word, blockID);
             }
         }
 

@@ -109,7 +109,7 @@ public class SAdOrderedQPReductionTest extends TestCase {
                 docVec = vectorsToUpdate.get(docID);
                 // Similarity is the TreeMap key, so when two documents have equal similarity only
                 // the one put last remains.
-                res.put(new Double(cosSim.computeSimilarity(docVec, q)), docID);
+                res.put(cosSim.computeSimilarity(docVec, q), docID);
             }
 
             //use inverse comparator to sort docs according to descending similarity

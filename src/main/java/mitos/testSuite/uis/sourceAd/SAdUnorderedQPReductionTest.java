@@ -150,7 +150,7 @@ public class SAdUnorderedQPReductionTest extends TestCase {
             docVec = vectorsToUpdate.get(docID);
             // Similarity is the key, so documents that tie overwrite each other and only the last
             // id put for that value remains.
-            res.put(new Double(cosSim.computeSimilarity(docVec, q)), docID);
+            res.put(cosSim.computeSimilarity(docVec, q), docID);
         }
 
         //use inverse comparator to sort docs according to descending similarity
