@@ -57,8 +57,6 @@ public class MyStandardAnalyzer extends Analyzer {
 	/** Constructs an unfiltered {@link MyStandardTokenizer} over the given reader. */
 	public TokenStream tokenStream(String fieldName, Reader reader) {
 
-		TokenStream result = new MyStandardTokenizer(reader);
-
-		return result;
+		return new MyStandardTokenizer(reader);
 	}
 }

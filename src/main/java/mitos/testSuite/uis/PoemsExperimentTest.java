@@ -241,7 +241,7 @@ public class PoemsExperimentTest extends TestCase {
         // list. The two assertions after the loop pass no tolerance, so the flag false must give
         // exactly 2.0 and true exactly 0.4.
         for (ResultEntry resultEntry : results) {
-            id = (resultEntry).getDocID();
+            id = resultEntry.getDocID();
             resultsIDs.add(id);
         }
         //test for everything with sequence
@@ -314,7 +314,7 @@ public class PoemsExperimentTest extends TestCase {
         ArrayList<Integer> resultsIDs = new ArrayList<Integer>();
         Integer id;
         for (ResultEntry resultEntry : results) {
-            id = (resultEntry).getDocID();
+            id = resultEntry.getDocID();
             resultsIDs.add(id);
         }
         double dist = instance.countDistance(resultsIDs, false);
@@ -325,7 +325,7 @@ public class PoemsExperimentTest extends TestCase {
         // same order as results.
         resultsIDs = new ArrayList<Integer>();
         for (ResultEntry resultEntry : results) {
-            id = (resultEntry).getDocID();
+            id = resultEntry.getDocID();
             resultsIDs.add(id);
         }
         dist = instance.countDistance(resultsIDs, false);

@@ -161,7 +161,7 @@ public class RepairWordCollection {
             // For each element that must be inserted into the same set
             while(keys.hasNext()){
                 word = (String)keys.next();
-                if((Integer.valueOf(this.words.get(word))).intValue() == id){
+                if(this.words.get(word) == id){
                     wr.write(word);
                     wr.write("\n");
                 }

@@ -40,8 +40,7 @@ public class BSDEvaluator extends StemmerEvaluator {
     /*This method is responsible for returning the maximum of the two arguments*/
     
     private int max(int x, int y) {
-        int max = (x >= y) ? x : y;
-        return max;
+        return (x >= y) ? x : y;
     }
 
     /*

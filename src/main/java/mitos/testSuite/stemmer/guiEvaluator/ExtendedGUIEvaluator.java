@@ -132,12 +132,11 @@ public class ExtendedGUIEvaluator extends GUIEvaluator implements ActionListener
                     RepairWordCollection repair = new RepairWordCollection();
                     if (!files.isEmpty()) {
                         // Convert arraylist to array.
-                        String[] filenames = (String[]) files.toArray(new String[files.size()]);
+                        String[] filenames = files.toArray(new String[files.size()]);
                         // The repair runs before the output directory is chosen, so cancelling the
                         // save dialog writes nothing.
                         repair.repairCollection(filenames);
-                        String w = "";
-                        w = openSaveWin(1);
+                        String w = openSaveWin(1);
                         if ((w != null) && (!w.isEmpty())) {
                             // Both outputs are joined to the chosen directory with the platform's
                             // separator, and the stemming step reads back the repaired file just written.
