@@ -19,7 +19,7 @@ public class EndingValues {
 		this.is_verb = is_verb;
 	}
 	
-	public String getFisrtEnd()
+	public String getFirstEnd()
 	{
 		return firstend;
 	}

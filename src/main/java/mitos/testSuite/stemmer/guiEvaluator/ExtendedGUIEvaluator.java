@@ -46,7 +46,7 @@ import mitos.testSuite.stemmer.evaluation.PbPEvaluator;
 public class ExtendedGUIEvaluator extends GUIEvaluator implements ActionListener, ListSelectionListener, HyperlinkListener {
 
     /**
-     * Filenames queued by Add, kept in step with the text of fileArea; the concatenation Clear
+     * Filenames queued by Add, kept in step with the text of fileArea; the concatenation Reset
      * button empties both together.
      */
     private ArrayList<String> files = new ArrayList<String>();
@@ -161,7 +161,7 @@ public class ExtendedGUIEvaluator extends GUIEvaluator implements ActionListener
                         }
                     }
                 } catch (IOException ex) { JOptionPane.showMessageDialog(null, "Not existed file path.\n Give directory path only.", "Error message", JOptionPane.ERROR_MESSAGE); }
-            } else if (e.getActionCommand().equals(buttonLabels[6])) { // "Clear" Button.
+            } else if (e.getActionCommand().equals(buttonLabels[6])) { // "Reset" Button.
                 fileArea.setText("");
                 files.clear();
             }
